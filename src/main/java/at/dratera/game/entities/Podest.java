@@ -1,0 +1,31 @@
+package at.dratera.game.entities;
+
+import at.dratera.game.EntityManager;
+import at.dratera.geo.Rectangle;
+import at.dratera.main.Assets;
+import at.dratera.main.GameVars;
+
+import java.awt.Graphics;
+
+public class Podest extends Entity {
+
+	public Podest(EntityManager em, float x, float y) {
+		super(em, x, y, 32, 32, new Rectangle(10, 20, 12, 12));
+	}
+
+	@Override
+	public void render(Graphics g) {
+		g.drawImage(Assets.podest, (int) (x * GameVars.ZOOM), (int) (y * GameVars.ZOOM), (int) (width * GameVars.ZOOM), (int) (height * GameVars.ZOOM), null);
+	}
+
+	@Override
+	public void tick() {
+
+	}
+
+	@Override
+	public boolean canCollide() {
+		return true;
+	}
+
+}
