@@ -103,6 +103,13 @@ public abstract class Room {
 		tiles[x][y] = tile;
 	}
 
+	// sets the tile id on each pair x, y; the random rooms put their solid tiles never beside a door,
+	// on the middle row or column, nor on a podest spot, so that every two doors stay connected
+	protected void setTiles(int id, int... xy) {
+		for (int i = 0; i < xy.length; i += 2)
+			tiles[xy[i]][xy[i + 1]] = Tile.getById(id);
+	}
+
 	public int getX() {
 		return 0;
 	}

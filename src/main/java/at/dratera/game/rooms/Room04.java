@@ -1,19 +1,11 @@
 package at.dratera.game.rooms;
 
 import at.dratera.game.EntityManager;
-import at.dratera.game.tiles.Tile;
 
 public class Room04 extends Room {
 
 	public Room04(EntityManager em) {
 		super(em, 7);
-		// pools: never beside a door, on the middle row or column, nor on a podest spot
-		Tile solid = Tile.getById(6);
-		setTile(solid, 3, 1);
-		setTile(solid, 3, 2);
-		setTile(solid, 3, 3);
-		setTile(solid, 7, 5);
-		setTile(solid, 7, 6);
-		setTile(solid, 7, 7);
+		setTiles(6, 3, 1, 3, 2, 3, 3, 7, 5, 7, 6, 7, 7); // pools
 	}
 }

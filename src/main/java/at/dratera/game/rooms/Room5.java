@@ -1,17 +1,11 @@
 package at.dratera.game.rooms;
 
 import at.dratera.game.EntityManager;
-import at.dratera.game.tiles.Tile;
 
 public class Room5 extends Room {
 
 	public Room5(EntityManager em) {
 		super(em, 0);
-		// pillars: never beside a door, on the middle row or column, nor on a podest spot
-		Tile solid = Tile.getById(1);
-		setTile(solid, 2, 1);
-		setTile(solid, 2, 2);
-		setTile(solid, 8, 6);
-		setTile(solid, 8, 7);
+		setTiles(1, 2, 1, 2, 2, 8, 6, 8, 7); // pillars
 	}
 }

@@ -1,17 +1,11 @@
 package at.dratera.game.rooms;
 
 import at.dratera.game.EntityManager;
-import at.dratera.game.tiles.Tile;
 
 public class Room6 extends Room {
 
 	public Room6(EntityManager em) {
 		super(em, 0);
-		// pillars: never beside a door, on the middle row or column, nor on a podest spot
-		Tile solid = Tile.getById(1);
-		setTile(solid, 3, 6);
-		setTile(solid, 3, 7);
-		setTile(solid, 7, 1);
-		setTile(solid, 7, 2);
+		setTiles(1, 3, 6, 3, 7, 7, 1, 7, 2); // pillars
 	}
 }

@@ -1,7 +1,6 @@
 package at.dratera.game.entities.magic;
 
 import at.dratera.game.EntityManager;
-import at.dratera.game.entities.Entity;
 import at.dratera.game.entities.Vines;
 import at.dratera.game.entities.living.LivingEntity;
 import at.dratera.main.Assets;
@@ -10,16 +9,6 @@ public class FireBoltSpell extends Spell {
 
 	public FireBoltSpell(EntityManager em, float x, float y, int degrees, LivingEntity caster) {
 		super(em, x, y, degrees, caster, 4, Assets.fire_spell);
-	}
-
-	// burns vines for good
-	@Override
-	public void hit(Entity e) {
-		if (e instanceof Vines) {
-			em.destroyEntity(e);
-			em.removeEntity(this);
-		} else {
-			super.hit(e);
-		}
+		clears = Vines.class; // burns vines for good
 	}
 }

@@ -17,6 +17,9 @@ public abstract class Spell extends Entity {
 	protected LivingEntity caster;
 	protected float damage;
 
+	// the obstacle that this bolt destroys for good, if any
+	protected Class<? extends Entity> clears;
+
 	private float xAdd, yAdd;
 	private Animation animation;
 
@@ -48,12 +51,15 @@ public abstract class Spell extends Entity {
 		return false;
 	}
 
-	// hurts any other living entity than its caster
+	// clears its obstacle or hurts any other living entity than its caster
 	@Override
 	public void hit(Entity e) {
-		if (e == caster || !(e instanceof LivingEntity))
-			return;
-		((LivingEntity) e).takeDamage(damage);
-		em.removeEntity(this);
+		if (clears != null && clears.isInstance(e)) {
+			em.destroyEntity(e);
+			em.removeEntity(this);
+		} else if (e != caster && e instanceof LivingEntity) {
+			((LivingEntity) e).takeDamage(damage);
+			em.removeEntity(this);
+		}
 	}
 }
