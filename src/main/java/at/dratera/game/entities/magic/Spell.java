@@ -14,8 +14,8 @@ public abstract class Spell extends Entity {
 
 	private static final float SPEED = 2F;
 
-	protected LivingEntity caster;
-	protected float damage;
+	private LivingEntity caster;
+	private float damage;
 
 	// the obstacle that this bolt destroys for good, if any
 	protected Class<? extends Entity> clears;
