@@ -26,6 +26,9 @@ import at.dratera.game.entities.magic.EnemySpell;
 import at.dratera.game.entities.magic.FireBoltSpell;
 import at.dratera.game.entities.magic.Spell;
 import at.dratera.game.entities.magic.WaterBoltSpell;
+import at.dratera.input.KeyManager;
+
+import java.awt.event.KeyEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -165,6 +168,43 @@ public class MagicTest {
 		assertEquals(128, beside.getX());
 		assertEquals(32, byTheWall.getX());
 		assertTrue(play.all(AirBoltSpell.class).isEmpty());
+	}
+
+	// holding the air emblem, he pushes the rocks of X19 Y8 and X20 Y8 out of his way to the bridge
+	@Test
+	public void airBoltsClearThePuzzleRoomsOnTheWayToTheBridge() throws InterruptedException {
+		Play play = withBook();
+		AirEmblem emblem = new AirEmblem(play.em);
+		emblem.setX(play.player.getX() + 4);
+		emblem.setY(play.player.getY() + 20);
+		play.spawn(emblem);
+		play.player.setY(118);
+		play.goTo(19, 8); // in through the left door
+
+		play.hold(KeyEvent.VK_D, 60);
+		play.hold(KeyEvent.VK_S, 55);
+		play.hold(KeyEvent.VK_D, 320); // flush against the rock on tile (7, 5) of the diagonal
+		play.click(play.player.getX() + 9, 0); // pushes the rock above him, on tile (6, 4), up
+		play.tick(40);
+		play.hold(KeyEvent.VK_W, 100);
+		assertTrue(walkInto(play, KeyEvent.VK_D, "ROOM X20 Y8"));
+
+		play.hold(KeyEvent.VK_D, 220);
+		play.hold(KeyEvent.VK_W, 17); // below the gap on tile (4, 3) of the zigzag
+		play.click(300, play.player.getY() + 17); // pushes the rock on tile (5, 3) right
+		play.tick(40);
+		play.hold(KeyEvent.VK_D, 50);
+		assertTrue(walkInto(play, KeyEvent.VK_W, "ROOM X20 Y7"));
+		assertTrue(walkInto(play, KeyEvent.VK_W, "ROOM X20 Y4"));
+		play.hold(KeyEvent.VK_W, 225);
+		assertTrue(walkInto(play, KeyEvent.VK_D, "ROOM X21 Y4"));
+	}
+
+	private static boolean walkInto(Play play, int keyCode, String room) throws InterruptedException {
+		KeyManager.keys[keyCode] = true;
+		boolean reached = play.tickUntil(() -> play.roomName().equals(room), 10000);
+		KeyManager.keys[keyCode] = false;
+		return reached;
 	}
 
 	private static Rock rockAt(Play play, float x) {
