@@ -26,7 +26,6 @@ import at.dratera.game.entities.magic.EnemySpell;
 import at.dratera.game.entities.magic.FireBoltSpell;
 import at.dratera.game.entities.magic.Spell;
 import at.dratera.game.entities.magic.WaterBoltSpell;
-import at.dratera.input.KeyManager;
 
 import java.awt.event.KeyEvent;
 
@@ -122,15 +121,20 @@ public class MagicTest {
 		assertTrue(play.all(HealItem.class).isEmpty());
 	}
 
+	// puts the emblem at his feet, where he takes it
+	private static void take(Play play, Entity emblem) {
+		emblem.setX(play.player.getX() + 4);
+		emblem.setY(play.player.getY() + 20);
+		play.spawn(emblem);
+	}
+
 	@Test
 	public void anEmblemChangesTheKindOfTheNextBolt() {
 		Play play = withBook();
 		Entity[] emblems = { new WaterEmblem(play.em), new FireEmblem(play.em), new AirEmblem(play.em), new EarthEmblem(play.em) };
 		Class<?>[] bolts = { WaterBoltSpell.class, FireBoltSpell.class, AirBoltSpell.class, EarthBoltSpell.class };
 		for (int i = 0; i < emblems.length; i++) {
-			emblems[i].setX(play.player.getX() + 4);
-			emblems[i].setY(play.player.getY() + 20);
-			play.spawn(emblems[i]);
+			take(play, emblems[i]);
 			assertFalse(play.all(emblems[i].getClass()).contains(emblems[i]));
 			play.click(300, 217);
 			assertEquals(bolts[i], play.all(Spell.class).get(0).getClass());
@@ -174,10 +178,7 @@ public class MagicTest {
 	@Test
 	public void airBoltsClearThePuzzleRoomsOnTheWayToTheBridge() throws InterruptedException {
 		Play play = withBook();
-		AirEmblem emblem = new AirEmblem(play.em);
-		emblem.setX(play.player.getX() + 4);
-		emblem.setY(play.player.getY() + 20);
-		play.spawn(emblem);
+		take(play, new AirEmblem(play.em));
 		play.player.setY(118);
 		play.goTo(19, 8); // in through the left door
 
@@ -187,24 +188,17 @@ public class MagicTest {
 		play.click(play.player.getX() + 9, 0); // pushes the rock above him, on tile (6, 4), up
 		play.tick(40);
 		play.hold(KeyEvent.VK_W, 100);
-		assertTrue(walkInto(play, KeyEvent.VK_D, "ROOM X20 Y8"));
+		assertTrue(play.walkInto(KeyEvent.VK_D, "ROOM X20 Y8"));
 
 		play.hold(KeyEvent.VK_D, 220);
 		play.hold(KeyEvent.VK_W, 17); // below the gap on tile (4, 3) of the zigzag
 		play.click(300, play.player.getY() + 17); // pushes the rock on tile (5, 3) right
 		play.tick(40);
 		play.hold(KeyEvent.VK_D, 50);
-		assertTrue(walkInto(play, KeyEvent.VK_W, "ROOM X20 Y7"));
-		assertTrue(walkInto(play, KeyEvent.VK_W, "ROOM X20 Y4"));
+		assertTrue(play.walkInto(KeyEvent.VK_W, "ROOM X20 Y7"));
+		assertTrue(play.walkInto(KeyEvent.VK_W, "ROOM X20 Y4"));
 		play.hold(KeyEvent.VK_W, 225);
-		assertTrue(walkInto(play, KeyEvent.VK_D, "ROOM X21 Y4"));
-	}
-
-	private static boolean walkInto(Play play, int keyCode, String room) throws InterruptedException {
-		KeyManager.keys[keyCode] = true;
-		boolean reached = play.tickUntil(() -> play.roomName().equals(room), 10000);
-		KeyManager.keys[keyCode] = false;
-		return reached;
+		assertTrue(play.walkInto(KeyEvent.VK_D, "ROOM X21 Y4"));
 	}
 
 	private static Rock rockAt(Play play, float x) {

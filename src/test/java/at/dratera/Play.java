@@ -70,6 +70,14 @@ public class Play {
 		tick(1);
 	}
 
+	// holds the key until he has walked into the named room, at most for ten seconds
+	public boolean walkInto(int keyCode, String room) throws InterruptedException {
+		KeyManager.keys[keyCode] = true;
+		boolean reached = tickUntil(() -> roomName().equals(room), 10000);
+		KeyManager.keys[keyCode] = false;
+		return reached;
+	}
+
 	// a left click at a point of the room, and two ticks of the game loop
 	public void click(float x, float y) {
 		mouse.mousePressed(new MouseEvent(new Canvas(), MouseEvent.MOUSE_PRESSED, 0, 0, (int) (x * GameVars.ZOOM), (int) (y * GameVars.ZOOM), 1, false, MouseEvent.BUTTON1));
