@@ -4,11 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import at.dratera.game.entities.Key;
 import at.dratera.game.entities.living.Boss;
+import at.dratera.game.entities.living.EnemyFrog;
 import at.dratera.game.entities.magic.BasicBoltSpell;
+import at.dratera.gfx.Animation;
 import at.dratera.main.Assets;
 
 import java.awt.Color;
@@ -31,7 +34,19 @@ public class CastleTest {
 		play.tick(2000);
 		assertEquals("ROOM X25 Y1", play.roomName());
 
-		play.spawn(new Key(play.em, play.player, play.player.getX(), play.player.getY() + 14));
+		play.goTo(24, 8); // the castle's key room
+		Key key = play.all(Key.class).get(0);
+		play.player.setX(key.getX());
+		play.player.setY(key.getY() - 10);
+		play.tick(2);
+		assertEquals(key, play.player.getKey());
+		play.goTo(25, 1);
+		play.goTo(24, 8);
+		assertTrue(play.all(Key.class).isEmpty(), "taken for good");
+
+		play.goTo(25, 1);
+		play.player.setX(170);
+		play.player.setY(40);
 		assertTrue(play.tickUntil(() -> play.roomName().equals("ROOM X25 Y0"), 15000));
 		assertNull(play.player.getKey());
 	}
@@ -54,6 +69,9 @@ public class CastleTest {
 			play.tick(1);
 		}
 		assertEquals("Dying", boss.getState());
+		Animation death = Play.get(boss, "deathAnimation");
+		assertTrue(play.tickUntil(death::ranOnce, 10000));
+		assertSame(Assets.lamentGolem[79], death.getCurrent()); // the sheet's last frame
 	}
 
 	@Test
@@ -81,6 +99,16 @@ public class CastleTest {
 		play.goTo(0, 4);
 		assertTrue(playing(play, dungeon));
 		assertFalse(Assets.bossMusic.isRunning());
+
+		Clip charge = Assets.chargeup_enemy;
+		Assets.chargeup_enemy = null; // as Assets.init leaves it where no sound device is
+		try {
+			play.spawn(new EnemyFrog(play.em, 200, 200));
+			play.tick(500); // he jumps in silence
+		}
+		finally {
+			Assets.chargeup_enemy = charge;
+		}
 	}
 
 	private static boolean playing(Play play, Clip clip) throws InterruptedException {

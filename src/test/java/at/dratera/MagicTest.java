@@ -119,6 +119,9 @@ public class MagicTest {
 		play.spawn(new HealItem(play.em, play.player.getX() + 4, play.player.getY() + 20));
 		assertEquals(18, play.player.getHealth(), 0.01);
 		assertTrue(play.all(HealItem.class).isEmpty());
+		play.spawn(new HealItem(play.em, play.player.getX() + 4, play.player.getY() + 20));
+		play.spawn(new HealItem(play.em, play.player.getX() + 4, play.player.getY() + 20));
+		assertEquals(20, play.player.getHealth(), 0.01); // no more than his maxHealth
 	}
 
 	// puts the emblem at his feet, where he takes it

@@ -113,11 +113,11 @@ public class Assets {
 		bossBar = ImageLoader.loadImage("/GFX/Lifebarenemy.png");
    
         lamentGolem = SpriteSheetLoader.loadSprites("/GFX/LamentGolem.png", 80, 64, 64);
-        lamentGolem_startup = Arrays.copyOfRange(lamentGolem, 0, 13);
-        lamentGolem_jump = Arrays.copyOfRange(lamentGolem, 14, 19);
+        lamentGolem_startup = Arrays.copyOfRange(lamentGolem, 0, 14);
+        lamentGolem_jump = Arrays.copyOfRange(lamentGolem, 14, 20);
         lamentGolem_idle = lamentGolem[14];
-        lamentGolem_flash = Arrays.copyOfRange(lamentGolem, 20, 23);
-        lamentGolem_die = Arrays.copyOfRange(lamentGolem, 24, 79);
+        lamentGolem_flash = Arrays.copyOfRange(lamentGolem, 20, 24);
+        lamentGolem_die = Arrays.copyOfRange(lamentGolem, 24, 80);
         
         dungeonMusic = SoundManager.loadSound("/SFX/Song1.wav", -10f);
         bossMusic = SoundManager.loadSound("/SFX/bossmusik.wav", -10f);

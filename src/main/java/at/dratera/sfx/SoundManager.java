@@ -21,7 +21,10 @@ public class SoundManager {
 		}
 	}
 
+	// a sound that could not be loaded is not played
 	public static void playSound(Clip clip) {
+		if (clip == null)
+			return;
 		clip.stop();
 		clip.setFramePosition(0);
 		clip.start();

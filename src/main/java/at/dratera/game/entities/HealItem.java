@@ -28,7 +28,7 @@ public class HealItem extends Entity{
 	@Override
 	public void hit(Entity e) {
 		if(e == em.getPlayer()) {
-			em.getPlayer().setHealth(em.getPlayer().getHealth() + heal);
+			em.getPlayer().setHealth(Math.min(em.getPlayer().getHealth() + heal, em.getPlayer().getMaxHealth()));
 			em.removeEntity(this);
 		}
 	}

@@ -32,7 +32,7 @@ public class Key extends Entity {
 	public void hit(Entity e) {
 		if (e != player)
 			return;
-		em.removeEntity(this);
+		em.destroyEntity(this);
 		System.out.println("HIT");
 		player.setKey(this);
 	}
