@@ -37,7 +37,7 @@ public class Boss extends LivingEntity {
     private long lastJumpTimeTick = 0;
     private long durationUntilNextJump = 500;
 
-    private int jumpAngel = 0;
+    private int jumpAngle = 0;
 
     private float xAdd;
     private float yAdd;
@@ -127,10 +127,10 @@ public class Boss extends LivingEntity {
                 //jump
                 jumpAnimation.playAgain();
                 this.state = "Jumping";
-                jumpAngel = (int) Math.toDegrees(Math.atan2((em.getPlayer().getY() + (em.getPlayer().getHeight() / 2)) - (y + (height / 2)),
+                jumpAngle = (int) Math.toDegrees(Math.atan2((em.getPlayer().getY() + (em.getPlayer().getHeight() / 2)) - (y + (height / 2)),
                         (em.getPlayer().getX() + (em.getPlayer().getWidth() / 2)) - (x + (width / 2))));
-                xAdd = (float) Math.cos(Math.toRadians(jumpAngel));
-                yAdd = (float) Math.sin(Math.toRadians(jumpAngel));
+                xAdd = (float) Math.cos(Math.toRadians(jumpAngle));
+                yAdd = (float) Math.sin(Math.toRadians(jumpAngle));
 
             } else if (lastShotAttack + shotAttackDuration < enterRoomTick) {
                 //Shoot

@@ -19,7 +19,7 @@ public class EnemyFrog extends LivingEntity {
 
     private boolean jumping = false;
 
-    private int jumpAngel = 0;
+    private int jumpAngle = 0;
 
     private int jumpTicks = 0;
     private int jumpDuration = 0;
@@ -65,10 +65,10 @@ public class EnemyFrog extends LivingEntity {
                 durationUntilNextJump = (long) (Math.random() * 240 + 240);
             }
         } else if (lastJumpTimeTick > durationUntilNextJump) {
-            jumpAngel = (int) Math.toDegrees(Math.atan2((em.getPlayer().getY() + (em.getPlayer().getHeight() / 2)) - (y + (height / 2)),
+            jumpAngle = (int) Math.toDegrees(Math.atan2((em.getPlayer().getY() + (em.getPlayer().getHeight() / 2)) - (y + (height / 2)),
                     (em.getPlayer().getX() + (em.getPlayer().getWidth() / 2)) - (x + (width / 2))));
-            xAdd = (float) Math.cos(Math.toRadians(jumpAngel));
-            yAdd = (float) Math.sin(Math.toRadians(jumpAngel));
+            xAdd = (float) Math.cos(Math.toRadians(jumpAngle));
+            yAdd = (float) Math.sin(Math.toRadians(jumpAngle));
             jumpDuration = (int) (Math.random() * 70 + 40);
             jumpTicks = 0;
 
