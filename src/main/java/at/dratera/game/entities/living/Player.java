@@ -88,7 +88,7 @@ public class Player extends LivingEntity{
 		ticks++;
 		if(ticks >= 100){
 			ticks = 0;
-			if(mana < 10)
+			if(mana < maxMana)
 				mana++;
 		}
 		
