@@ -44,11 +44,11 @@ public abstract class Dungeon {
 
 	public void tick() {
 		currentRoom.tick();
-		if (player.getY() < 0 + currentRoom.getY()) {
+		if (player.getY() < currentRoom.getY()) {
 			changeRoom(x, y - 1);
 		} else if (player.getY() > currentRoom.getHeight() - player.getHeight() + currentRoom.getY() - 1) {
 			changeRoom(x, y + 1);
-		} else if (player.getX() < 0 + currentRoom.getX()) {
+		} else if (player.getX() < currentRoom.getX()) {
 			changeRoom(x - 1, y);
 		} else if (player.getX() > currentRoom.getWidth() - player.getWidth() + currentRoom.getX()) {
 			changeRoom(x + 1, y);
