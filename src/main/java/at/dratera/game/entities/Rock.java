@@ -12,7 +12,7 @@ public class Rock extends Entity {
 
 	int xAdd = 0;
 	int yAdd = 0;
-	int d = 0;
+	int distance = 0;
 
 	boolean moving = false;
 
@@ -28,12 +28,12 @@ public class Rock extends Entity {
 	@Override
 	public void tick() {
 		if (moving) {
-			d++;
+			distance++;
 			x += xAdd;
 			y += yAdd;
-			if (d == 32) {
+			if (distance == 32) {
 				moving = false;
-				d = 0;
+				distance = 0;
 				xAdd = 0;
 				yAdd = 0;
 			}
