@@ -114,7 +114,7 @@ public class MapGenerator {
 
 		/* ****GENERATE CASTLE FINISHED**** */
 
-		/* ****DESSERT BEGIN**** */
+		/* ****DESERT BEGIN**** */
 
 		currentPhase = 3;
 
@@ -182,7 +182,7 @@ public class MapGenerator {
 		rooms[20][4].createRightDoor();
 		rooms[20][4].createBottomDoor();
 
-		/* ****DESSERT FINISHED**** */
+		/* ****DESERT FINISHED**** */
 
 		/* ****FOREST BEGIN**** */
 
@@ -411,11 +411,11 @@ public class MapGenerator {
 		int pathX = xKey;
 		int pathY = yKey;
 
-		int trys = 0;
+		int tries = 0;
 		boolean ignoreRooms = false;
 		int pathSteps = 0;
 		while (!(pathX == xStart && pathY == yStart)) {
-			if (++trys >= 30) {
+			if (++tries >= 30) {
 				System.err.println("");
 				System.err.println("PATH FAILED");
 				ignoreRooms = true;
@@ -557,7 +557,7 @@ public class MapGenerator {
 				System.out.println("");
 			}
 
-			trys = 0;
+			tries = 0;
 			pathSteps++;
 		}
 
@@ -565,10 +565,10 @@ public class MapGenerator {
 		int doorsToOpen = pathSteps / 10;
 		for (int i = 0; i < doorsToOpen; i++) {
 			boolean done = false;
-			trys = 0;
+			tries = 0;
 			while (!done) {
-				trys++;
-				if (trys > width * height * 2) {
+				tries++;
+				if (tries > width * height * 2) {
 					break;
 				}
 
