@@ -116,19 +116,19 @@ public class MagicTest {
 		play.spawn(new EnemySpell(play.em, play.player.getX() + 4, play.player.getY() + 20, 0, enemies[1], 2));
 		assertEquals(16.5, play.player.getHealth(), 0.01);
 		assertTrue(play.all(EnemySpell.class).isEmpty());
-		play.spawn(new HealItem(play.em, play.player.getX() + 4, play.player.getY() + 20));
+		take(play, new HealItem(play.em, 0, 0));
 		assertEquals(18, play.player.getHealth(), 0.01);
 		assertTrue(play.all(HealItem.class).isEmpty());
-		play.spawn(new HealItem(play.em, play.player.getX() + 4, play.player.getY() + 20));
-		play.spawn(new HealItem(play.em, play.player.getX() + 4, play.player.getY() + 20));
+		take(play, new HealItem(play.em, 0, 0));
+		take(play, new HealItem(play.em, 0, 0));
 		assertEquals(20, play.player.getHealth(), 0.01); // no more than his maxHealth
 	}
 
-	// puts the emblem at his feet, where he takes it
-	private static void take(Play play, Entity emblem) {
-		emblem.setX(play.player.getX() + 4);
-		emblem.setY(play.player.getY() + 20);
-		play.spawn(emblem);
+	// puts the item at his feet, where he takes it
+	private static void take(Play play, Entity item) {
+		item.setX(play.player.getX() + 4);
+		item.setY(play.player.getY() + 20);
+		play.spawn(item);
 	}
 
 	@Test
